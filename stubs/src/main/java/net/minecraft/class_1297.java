@@ -38,7 +38,7 @@ public class class_1297 {
   public double method_5858(class_1297 other) { return method_19538().method_1020(other.method_19538()).method_1027(); }
   public UUID method_5667() { return uuid; }
   public boolean method_5805() { return !removed; }
-  public void method_31472() { removed = true; }
+  public void method_31472() { removed = true; world.entities.remove(this); }
   public class_1937 method_37908() { return world; }
   public MinecraftServer method_5682() { return world instanceof class_3218 sw ? sw.server : null; }
   public class_5819 method_59922() { return world.random; }

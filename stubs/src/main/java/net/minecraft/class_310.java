@@ -14,9 +14,9 @@ public class class_310 {
   public void method_1507(class_437 screen) { field_1755 = screen; if (screen != null) { screen.field_22787 = this; screen.field_22789 = window.method_4486(); screen.field_22793 = field_1772; screen.method_25426(); } }
   /** The game's part: the client joins the server as its player. */
   public void join(MinecraftServer server, class_3222 player) { serverPlayer = player; field_1687 = new class_638(); field_1724 = new class_746(field_1687, new class_634(server, player)); field_1755 = null; sync(); }
-  /** What the server tells the client: the time, and its player's place, tags and stacks. */
+  /** What the server tells the client: the time, and its player's tags and stacks. */
   private void sync() {
-    field_1687.time = serverPlayer.world.time; field_1724.method_5808(serverPlayer.x, serverPlayer.y, serverPlayer.z, serverPlayer.yaw, serverPlayer.pitch); field_1724.creative = serverPlayer.creative;
+    field_1687.time = serverPlayer.world.time;
     field_1724.method_5752().clear(); field_1724.method_5752().addAll(serverPlayer.method_5752());
     var from = serverPlayer.inventory; var to = field_1724.inventory; for (int i = 0; i < 36; i++) to.field_7547.set(i, from.field_7547.get(i).copy()); to.selected = from.selected; to.offHand = from.offHand.copy();
   }
