@@ -2,7 +2,6 @@ package com.galnolio.shadowweave;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
-import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.util.ArrayList;
@@ -10,6 +9,7 @@ import java.util.List;
 
 import com.galnolio.shadowweave.item.ModItems;
 import net.minecraft.class_1268;
+import net.minecraft.class_1293;
 import net.minecraft.class_1294;
 import net.minecraft.class_1297;
 import net.minecraft.class_1642;
@@ -80,7 +80,7 @@ class ShadowweaveModTest {
   @Test void weaveShadowformStripsDarknessAndClimbsWalls() {
     run("shadowweave weave shadowform");
     assertEquals("[action bar] Shadow form active: only a shadow particle remains visible.\n[feedback] ⬟ shadowform woven (10 SE)", said());
-    player.method_6092(new net.minecraft.class_1293(class_1294.field_38092, 100, 0)); player.field_5976 = true; tick(1);
+    player.method_6092(new class_1293(class_1294.field_38092, 100, 0)); player.field_5976 = true; tick(1);
     assertFalse(player.method_6059(class_1294.field_38092)); assertEquals(0.16, player.method_18798().field_1351);
     assertTrue(player.method_5752().contains("shadowweave_shadowform"));
   }
