@@ -109,6 +109,7 @@ class ShadowweaveModTest {
     assertTrue(boss.method_5752().contains("shadowweave_boss_stopped")); assertTrue(fireballs().isEmpty());
     run("shadowweave boss compel");
     assertTrue(boss.method_5752().contains("shadowweave_boss_compelled")); assertFalse(boss.method_5752().contains("shadowweave_boss_stopped"));
+    tick(71); assertTrue(boss.method_23321() > 2.5);
     player.method_33574(new class_243(0.5, 64, 20)); run("shadowweave boss stop");
     assertEquals("[action bar] Shadow boss commanded: stop.\n[action bar] Prediction compel active: the boss will keep moving straight.\n[action bar] No shadow boss is nearby.", said());
   }

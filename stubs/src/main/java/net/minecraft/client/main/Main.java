@@ -88,7 +88,7 @@ public final class Main {
         for (int i = 1; i < w.length; i++) { String k = w[i]; var key = client.field_1690.allKeys().stream().filter(b -> b.id.equals("key." + k) || k.length() == 1 && b.code == Character.toUpperCase(k.charAt(0))).findFirst(); if (key.isPresent()) key.get().press(); else out.println("No key " + k); }
         server.tick(); client.tick();
       }
-      case "click" -> { var screen = client.field_1755; String text = line.substring(5).trim(); var button = screen == null ? null : screen.buttons.stream().filter(b -> b.label.getString().contains(text)).findFirst().orElse(null); if (button == null) out.println("No button \"" + text + "\" on screen."); else button.press(); }
+      case "click" -> { var screen = client.field_1755; String text = line.substring(6); var button = screen == null ? null : screen.buttons.stream().filter(b -> b.label.getString().contains(text)).findFirst().orElse(null); if (button == null) out.println("No button \"" + text + "\" on screen."); else button.press(); }
       case "scroll" -> { if (client.field_1755 == null) out.println("No screen is open."); else client.field_1755.method_25401(0, 0, 0, Double.parseDouble(w[1])); }
       case "tick" -> { for (int i = w.length > 1 ? Integer.parseInt(w[1]) : 1; i > 0; i--) { server.tick(); client.tick(); } }
       case "inv" -> {
