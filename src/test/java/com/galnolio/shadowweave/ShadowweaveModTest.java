@@ -7,6 +7,7 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 import java.util.ArrayList;
 import java.util.List;
 
+import com.galnolio.shadowweave.client.RuneWeaveScreen;
 import com.galnolio.shadowweave.item.ModItems;
 import net.minecraft.class_1268;
 import net.minecraft.class_1293;
@@ -15,6 +16,7 @@ import net.minecraft.class_1297;
 import net.minecraft.class_1642;
 import net.minecraft.class_1677;
 import net.minecraft.class_1799;
+import net.minecraft.class_1937;
 import net.minecraft.class_2246;
 import net.minecraft.class_2338;
 import net.minecraft.class_243;
@@ -69,12 +71,12 @@ class ShadowweaveModTest {
   }
 
   @Test void untargetedRunesActBySchool() {
-    for (var rune : List.of("flame burst", "flame ember", "steel blade", "glass wall", "prediction auto_dodge", "flame beam")) run("shadowweave rune " + rune);
+    for (var rune : List.of("flame burst", "flame ember", "steel blade", "glass wall", "glass glass", "prediction auto_dodge", "flame beam")) run("shadowweave rune " + rune);
     assertEquals(1, world.explosions.size()); assertEquals(class_2246.field_10036, world.blocks.get(new class_2338(0, 64, 0)));
-    assertEquals(6, world.blocks.values().stream().filter(b -> b == class_2246.field_10033).count());
+    assertEquals(7, world.blocks.values().stream().filter(b -> b == class_2246.field_10033).count()); assertEquals(class_2246.field_10033, world.blocks.get(new class_2338(0, 64, 2)));
     assertEquals("Blade Rune Sword", player.method_31548().field_7547.get(0).method_7964().getString());
     assertTrue(player.method_6059(class_1294.field_5904)); assertEquals(1, fireballs().size());
-    assertEquals(1000 - 7 - 2 - 5 - 6 - 20 - 8, ShadowweaveMod.getSe(player));
+    assertEquals(1000 - 7 - 2 - 5 - 6 - 5 - 20 - 8, ShadowweaveMod.getSe(player));
   }
 
   @Test void weaveShadowformStripsDarknessAndClimbsWalls() {
@@ -161,7 +163,7 @@ class ShadowweaveModTest {
     assertEquals(5, player.health()); assertTrue(player.method_6059(class_1294.field_5902));
     var shock = zombie(0.5, 64, 30); shock.method_5780("shadowweave_boss"); shock.method_5780("shadowweave_boss_spell_soul:shockwave");
     var near = server.addPlayer(0.5, 64, 33); var far = server.addPlayer(0.5, 64, 35); tick(69);
-    assertEquals(12, near.health()); assertEquals(0.4, near.method_18798().field_1351); assertEquals(20, far.health());
+    assertEquals(12, near.health()); assertEquals(0.4, near.method_18798().field_1351); assertTrue(near.method_18798().field_1350 > 0); assertEquals(20, far.health());
   }
 
   @Test void stopAndCompelRunesHoldOrPushTheMob() {
@@ -178,16 +180,23 @@ class ShadowweaveModTest {
     assertEquals(8, hit.health()); assertTrue(hit.method_6059(class_1294.field_5912) && hit.fireTicks > 0); assertEquals(20, missed.health());
   }
 
-  @Test void impaleHoldsTheVictimNearTheGroundForThreeHundredTicks() {
+  @Test void impaleHoldsTheVictimNearTheGroundForThreeHundredTicks() throws Exception {
+    var time = class_1937.class.getDeclaredField("time"); time.setAccessible(true); time.setLong(world, 24000); // a world loaded from its save
     var mob = zombie(0.5, 64, 3); look(player, 0, 14); run("shadowweave rune shadow impale");
     mob.method_33574(new class_243(0.5, 70, 3)); tick(2);
     assertEquals(67, mob.method_23318()); assertTrue(mob.method_6059(class_1294.field_5902));
     tick(300); assertFalse(mob.method_6059(class_1294.field_5902));
+    mob.method_33574(new class_243(0.5, 70, 3)); tick(2); assertEquals(70, mob.method_23318());
   }
 
   @Test void whiteFlameBurnsTheVictimAndDrainsAPlayersSe() {
-    server.runCommand(facingPlayer(), "shadowweave rune flame lance"); tick(10);
+    server.runCommand(facingPlayer(), "shadowweave rune flame lance"); tick(20);
     assertEquals(10, player.health()); assertTrue(player.fireTicks > 0);
-    assertEquals(1000 - 100 + 2, ShadowweaveMod.getSe(player));
+    assertEquals(1000 - 10, ShadowweaveMod.getSe(player));
+  }
+
+  @Test void weaveScreenButtonsDoNotOverlap() {
+    var client = class_310.method_1551(); client.method_1507(new RuneWeaveScreen(focus("flame:lance"))); var buttons = client.field_1755.buttons;
+    for (var a : buttons) for (var b : buttons) assertTrue(a == b || a.method_46427() + a.method_25364() <= b.method_46427() || b.method_46427() + b.method_25364() <= a.method_46427() || a.method_46426() + a.method_25368() <= b.method_46426() || b.method_46426() + b.method_25368() <= a.method_46426(), a.label.getString() + " overlaps " + b.label.getString());
   }
 }

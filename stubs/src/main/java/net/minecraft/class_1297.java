@@ -10,7 +10,7 @@ import net.minecraft.server.MinecraftServer;
 public class class_1297 {
   public final String type; final float width, height; private final UUID uuid = UUID.randomUUID(); private final Set<String> tags = new LinkedHashSet<>();
   class_1937 world; double x, y, z; float yaw, pitch; class_243 velocity = class_243.field_1353;
-  public class_2561 customName; public int fireTicks; boolean customNameVisible, noGravity, removed;
+  public class_2561 customName; public int fireTicks, field_6008; /* timeUntilRegen: the stand-in has no invulnerability ticks, so nothing reads it */ boolean customNameVisible, noGravity, removed;
   public boolean field_5976;
   public class_1297(class_1937 world, String type, float width, float height) { this.world = world; this.type = type; this.width = width; this.height = height; }
 
