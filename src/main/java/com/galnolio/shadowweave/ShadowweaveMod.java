@@ -200,8 +200,7 @@ public final class ShadowweaveMod implements ModInitializer {
 					if (server.method_3780() % 4 == 0)
 						spawnRuneParticles(player.method_51469(), "shadow", player.method_19538().method_1031(0, player.method_17682() * 0.5, 0), false);
 					player.method_6016(class_1294.field_38092);
-					player.method_51469();
-					if (player.field_5976) {
+						if (player.field_5976) {
 						player.method_5875(true);
 						var v = player.method_18798();
 						player.method_18800(v.field_1352, Math.max(v.field_1351, 0.16), v.field_1350);
@@ -240,7 +239,7 @@ public final class ShadowweaveMod implements ModInitializer {
 			// This runs every 2 ticks, and every world is searched. Once an entity is missing, dead
 			// or past the time check, its entry is dropped, and field_5902 is removed if it is
 			// still living.
-			if (server.method_3780()%2==0) IMPALED.entrySet().removeIf(e->{class_1297 ent=null;for(var w:server.method_3738())if(ent==null)ent=w.method_14190(e.getKey());if(ent instanceof class_1309 v&&v.method_5805()&&v.method_37908().method_8510()-e.getValue().started<=300){var state=e.getValue();int ceiling=v.method_24515().method_10264();while(ceiling>v.method_37908().method_31607()&&v.method_37908().method_8320(new class_2338(v.method_24515().method_10263(),ceiling-1,v.method_24515().method_10260())).method_26215())ceiling--; // find the ground below the target
+			if (server.method_3780()%2==0) IMPALED.entrySet().removeIf(e->{class_1297 ent=null;for(var w:server.method_3738())if(ent==null)ent=w.method_14190(e.getKey());if(ent instanceof class_1309 v&&v.method_5805()&&v.method_37908().method_8510()-e.getValue().started<=300){int ceiling=v.method_24515().method_10264();while(ceiling>v.method_37908().method_31607()&&v.method_37908().method_8320(new class_2338(v.method_24515().method_10263(),ceiling-1,v.method_24515().method_10260())).method_26215())ceiling--; // find the ground below the target
 				// The target is capped 3 blocks above the first solid block beneath it. For
 				// example, with ground at y=63 and the target floating at y=70, the ceiling is 64
 				// and the target is set back to 67.
@@ -285,7 +284,7 @@ public final class ShadowweaveMod implements ModInitializer {
 		// every dodge is 5 blocks level.
 		class_243 move=switch(direction.toLowerCase(Locale.ROOT)){case"w"->p.method_5828(1).method_18805(1,0,1).method_1029();case"s"->p.method_5828(1).method_18805(-1,0,-1).method_1029();case"a"->new class_243(p.method_5828(1).field_1350,0,-p.method_5828(1).field_1352).method_1029();case"d"->new class_243(-p.method_5828(1).field_1350,0,p.method_5828(1).field_1352).method_1029();default->null;};if(move==null)return 0;
 		class_243 from=p.method_19538();class_243 to=from.method_1019(move.method_1021(5));if(!p.method_37908().method_8587(p,p.method_5829().method_997(to.method_1020(from)))){p.method_7353(class_2561.method_43470("Dodge blocked."),true);return 0;}
-		consumeSe(p,50);p.method_14251((class_3218)p.method_37908(),to.field_1352,to.field_1351,to.field_1350,p.method_36454(),p.method_36455());p.method_23667(class_1268.field_5808,true);p.method_37908().method_43128(null,from.field_1352,from.field_1351,from.field_1350,class_3417.field_14879,class_3419.field_15248,0.8f,1.25f);((class_3218)p.method_37908()).method_14199(class_2398.field_11204,from.field_1352,from.field_1351+0.7,from.field_1350,28,0.35,0.45,0.35,0.04);DODGE_COOLDOWNS.put(p.method_5667(),now+50L);return 1;}
+		consumeSe(p,50);p.method_14251(p.method_51469(),to.field_1352,to.field_1351,to.field_1350,p.method_36454(),p.method_36455());p.method_23667(class_1268.field_5808,true);p.method_37908().method_43128(null,from.field_1352,from.field_1351,from.field_1350,class_3417.field_14879,class_3419.field_15248,0.8f,1.25f);p.method_51469().method_14199(class_2398.field_11204,from.field_1352,from.field_1351+0.7,from.field_1350,28,0.35,0.45,0.35,0.04);DODGE_COOLDOWNS.put(p.method_5667(),now+50L);return 1;}
 	/**
 	 * Columns are name, symbol, cost, effect. An unknown school gives an empty list.
 	 */
@@ -339,7 +338,7 @@ public final class ShadowweaveMod implements ModInitializer {
 	 * The sound and swing play for every rune, including ones that end up doing nothing.
 	 * auto_dodge returns early with two 100-tick effects, 5 seconds.
 	 */
-	public static void apply(String school,String rune,class_3222 p){class_1937 w=p.method_37908();class_3218 sw=(class_3218)w;var pos=class_2338.method_49637(p.method_23317(),p.method_23318(),p.method_23321());p.method_23667(class_1268.field_5808,true);w.method_43128(null,p.method_23317(),p.method_23318(),p.method_23321(),class_3417.field_14706,class_3419.field_15248,.9f,.8f+p.method_59922().method_43057()*.4f);if(school.equals("prediction")&&rune.equals("auto_dodge")){p.method_6092(new class_1293(class_1294.field_5904,100,1));p.method_6092(new class_1293(class_1294.field_5907,100,0));p.method_7353(class_2561.method_43470("Auto Dodge prediction active for 5 seconds."),true);return;}
+	public static void apply(String school,String rune,class_3222 p){class_1937 w=p.method_37908();var pos=class_2338.method_49637(p.method_23317(),p.method_23318(),p.method_23321());p.method_23667(class_1268.field_5808,true);w.method_43128(null,p.method_23317(),p.method_23318(),p.method_23321(),class_3417.field_14706,class_3419.field_15248,.9f,.8f+p.method_59922().method_43057()*.4f);if(school.equals("prediction")&&rune.equals("auto_dodge")){p.method_6092(new class_1293(class_1294.field_5904,100,1));p.method_6092(new class_1293(class_1294.field_5907,100,0));p.method_7353(class_2561.method_43470("Auto Dodge prediction active for 5 seconds."),true);return;}
 		// Targeted runes act only when target finds something. Without a target they fall through
 		// to the school branches below. For voice and prediction runes that places glass 1.5
 		// blocks ahead, unless that block is taken or touches the player. Stop and compel
@@ -378,7 +377,7 @@ public final class ShadowweaveMod implements ModInitializer {
 	 * damage to once per entity. Damage is 5, plus 1 for sharp and 2 for heavy, so sharp+heavy
 	 * gives 8.
 	 */
-	private static void slashWave(class_3222 p,List<String[]> parts){boolean sharp=parts.stream().anyMatch(x->x[0].equalsIgnoreCase("steel")&&(x[1].equalsIgnoreCase("sharpen")||x[1].equalsIgnoreCase("sharpness")));boolean heavy=parts.stream().anyMatch(x->x[0].equalsIgnoreCase("steel")&&x[1].equalsIgnoreCase("heavy"));boolean arc=parts.stream().anyMatch(x->x[0].equalsIgnoreCase("steel")&&x[1].equalsIgnoreCase("arc"));boolean extend=parts.stream().anyMatch(x->x[0].equalsIgnoreCase("steel")&&x[1].equalsIgnoreCase("extend"));class_243 dir=p.method_5828(1).method_1029();double range=extend?10:6;float damage=5+(sharp?1:0)+(heavy?2:0);class_3218 w=p.method_51469();Set<UUID>hit=new HashSet<>();for(int i=1;i<=Math.ceil(range*2);i++){double d=i*.5;class_243 pos=p.method_33571().method_1019(dir.method_1021(d));w.method_14199(class_2398.field_11227,pos.field_1352,pos.field_1351,pos.field_1350,arc?3:1,.15,.15,.15,0);for(var e:w.method_8333(p,new class_238(pos.field_1352-.7,pos.field_1351-.8,pos.field_1350-.7,pos.field_1352+.7,pos.field_1351+.8,pos.field_1350+.7),x->x instanceof class_1309)){if(hit.add(e.method_5667()))((class_1309)e).method_5643(p.method_48923().method_48802(p),damage);}}p.method_7353(class_2561.method_43470("Rune slash wave: "+damage+" damage, "+range+" block hitbox"),true);}
+	private static void slashWave(class_3222 p,List<String[]> parts){boolean sharp=parts.stream().anyMatch(x->x[0].equalsIgnoreCase("steel")&&(x[1].equalsIgnoreCase("sharpen")||x[1].equalsIgnoreCase("sharpness")));boolean heavy=parts.stream().anyMatch(x->x[0].equalsIgnoreCase("steel")&&x[1].equalsIgnoreCase("heavy"));boolean arc=parts.stream().anyMatch(x->x[0].equalsIgnoreCase("steel")&&x[1].equalsIgnoreCase("arc"));boolean extend=parts.stream().anyMatch(x->x[0].equalsIgnoreCase("steel")&&x[1].equalsIgnoreCase("extend"));class_243 dir=p.method_5828(1).method_1029();double range=extend?10:6;float damage=5+(sharp?1:0)+(heavy?2:0);class_3218 w=p.method_51469();Set<UUID>hit=new HashSet<>();for(int i=1;i<=Math.ceil(range*2);i++){double d=i*.5;class_243 pos=p.method_33571().method_1019(dir.method_1021(d));w.method_14199(class_2398.field_11227,pos.field_1352,pos.field_1351,pos.field_1350,arc?3:1,.15,.15,.15,0);for(var e:w.method_8333(p,new class_238(pos.field_1352-.7,pos.field_1351-.8,pos.field_1350-.7,pos.field_1352+.7,pos.field_1351+.8,pos.field_1350+.7),x->x instanceof class_1309)){if(hit.add(e.method_5667()))e.method_5643(p.method_48923().method_48802(p),damage);}}p.method_7353(class_2561.method_43470("Rune slash wave: "+damage+" damage, "+range+" block hitbox"),true);}
 
 	/**
 	 * progress is the index of the next expected escape key.
