@@ -24,7 +24,7 @@ public final class SeRuneItem extends class_1792 {
     if (!world.field_9236) {
       // The tag name carries whatever capacityRunes returns before this use, so successive uses
       // can add distinct tags instead of repeating one.
-      user.method_5780("shadowweave_se_rune_" + ShadowweaveMod.capacityRunes(user));
+      user.method_5780(ShadowweaveMod.SE_TAG_PREFIX + ShadowweaveMod.capacityRunes(user));
       // In creative mode the rune is not consumed.
       if (!user.method_7337()) stack.method_7934(1);
       user.method_7353(class_2561.method_43470("SE Rune absorbed. Permanent capacity: " + ShadowweaveMod.maxSe(user) + " SE"), true);

@@ -19,7 +19,7 @@ import net.minecraft.class_310;
 import net.minecraft.class_3222;
 
 public class SpellFocusItem extends class_1792 {
-  public static final int MAX_SE = 1000;
+  public static final int MAX_SE = ShadowweaveMod.MAX_SE;
   public SpellFocusItem(class_1792.class_1793 settings) { super(settings.method_7889(1)); }
 
   @Override public class_1271<class_1799> method_7836(class_1937 world, class_1657 user, class_1268 hand) {
