@@ -44,7 +44,7 @@ public final class RuneWeaveScreen extends class_437 {
       int x = left + (i % 4) * 96; int y = 40 + (i / 4) * 24; String s=SCHOOLS[i];
       // Switching school resets scroll and selects the first rune of that school. Index 0 of each
       // entry is the rune id, and selected becomes "" when the school has no runes.
-      this.method_37063(class_4185.method_46430(class_2561.method_43470((s.equals(school)?"> ":"") + cap(s)), b->{ school=s; scroll=0; List<String[]> rr=ShadowweaveMod.runeEntries(s); selected=rr.isEmpty()?"":rr.get(0)[0]; method_25426(); }).method_46434(X(x),Y(y),W(90),Math.max(14,Math.round(20*scale))).method_46431());
+      this.method_37063(class_4185.method_46430(class_2561.method_43470((s.equals(school)?"> ":"") + cap(s)), b->{ school=s; scroll=0; List<String[]> schoolRunes=ShadowweaveMod.runeEntries(s); selected=schoolRunes.isEmpty()?"":schoolRunes.get(0)[0]; method_25426(); }).method_46434(X(x),Y(y),W(90),Math.max(14,Math.round(20*scale))).method_46431());
     }
     // Seven rows are visible. With 10 runes, maxScroll is 3. Scroll is clamped again here because
     // the list for this school may be shorter than the one it was scrolled in.
