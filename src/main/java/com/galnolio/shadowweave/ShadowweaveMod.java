@@ -200,7 +200,7 @@ public final class ShadowweaveMod implements ModInitializer {
 					if (server.method_3780() % 4 == 0)
 						spawnRuneParticles(player.method_51469(), "shadow", player.method_19538().method_1031(0, player.method_17682() * 0.5, 0), false);
 					player.method_6016(class_1294.field_38092);
-						if (player.field_5976) {
+					if (player.field_5976) {
 						player.method_5875(true);
 						var v = player.method_18798();
 						player.method_18800(v.field_1352, Math.max(v.field_1351, 0.16), v.field_1350);
@@ -239,7 +239,7 @@ public final class ShadowweaveMod implements ModInitializer {
 			// This runs every 2 ticks, and every world is searched. Once an entity is missing, dead
 			// or past the time check, its entry is dropped, and field_5902 is removed if it is
 			// still living.
-			if (server.method_3780()%2==0) IMPALED.entrySet().removeIf(e->{class_1297 ent=null;for(var w:server.method_3738())if(ent==null)ent=w.method_14190(e.getKey());if(ent instanceof class_1309 v&&v.method_5805()&&v.method_37908().method_8510()-e.getValue().started<=300){int ceiling=v.method_24515().method_10264();while(ceiling>v.method_37908().method_31607()&&v.method_37908().method_8320(new class_2338(v.method_24515().method_10263(),ceiling-1,v.method_24515().method_10260())).method_26215())ceiling--; // find the ground below the target
+			if (server.method_3780()%2==0) IMPALED.entrySet().removeIf(e->{var ent=findEntity(server,e.getKey());if(ent instanceof class_1309 v&&v.method_5805()&&v.method_37908().method_8510()-e.getValue().started<=300){int ceiling=v.method_24515().method_10264();while(ceiling>v.method_37908().method_31607()&&v.method_37908().method_8320(new class_2338(v.method_24515().method_10263(),ceiling-1,v.method_24515().method_10260())).method_26215())ceiling--; // find the ground below the target
 				// The target is capped 3 blocks above the first solid block beneath it. For
 				// example, with ground at y=63 and the target floating at y=70, the ceiling is 64
 				// and the target is set back to 67.
@@ -247,7 +247,7 @@ public final class ShadowweaveMod implements ModInitializer {
 			// This runs every tick until the victim dies or is not found. A burning player victim
 			// loses 10 SE every 20 ticks, 10 per second. consumeSe does nothing once the victim has
 			// fewer than 10.
-			WHITE_FLAME.entrySet().removeIf(e->{class_1297 ent=null;for(var w:server.method_3738())if(ent==null)ent=w.method_14190(e.getKey()); if(ent instanceof class_1309 v&&v.method_5805()){v.method_5639(20);if(v instanceof class_3222 p&&server.method_3780()%20==0)consumeSe(p,10);return false;}return true;});
+			WHITE_FLAME.entrySet().removeIf(e->{var ent=findEntity(server,e.getKey()); if(ent instanceof class_1309 v&&v.method_5805()){v.method_5639(20);if(v instanceof class_3222 p&&server.method_3780()%20==0)consumeSe(p,10);return false;}return true;});
 		});
 		CommandRegistrationCallback.EVENT.register((d,r,e)->{
 			var root=class_2170.method_9247("shadowweave");
@@ -266,6 +266,7 @@ public final class ShadowweaveMod implements ModInitializer {
 		});
 	}
 
+	private static class_1297 findEntity(MinecraftServer server,UUID id){for(var w:server.method_3738()){var e=w.method_14190(id);if(e!=null)return e;}return null;}
 	private static final String[] ESCAPE_SEQUENCE = {"W","A","S","D","A","S"};
 
 	/**
