@@ -34,6 +34,10 @@ public final class RuneWeaveScreen extends class_437 {
    * Widths never drop below 38. At scale 0.65, W(34) gives 38 rather than 22.
    */
   private int W(int width) { return Math.max(38, Math.round(width * scale)); }
+  /**
+   * Heights never drop below 14.
+   */
+  private int H(int height) { return Math.max(14, Math.round(height * scale)); }
 
   @Override protected void method_25426() {
     // This runs before any button is added, because every callback below re-enters this method to
@@ -44,25 +48,25 @@ public final class RuneWeaveScreen extends class_437 {
       int x = left + (i % 4) * 96; int y = 40 + (i / 4) * 24; String s=SCHOOLS[i];
       // Switching school resets scroll and selects the first rune of that school. Index 0 of each
       // entry is the rune id, and selected becomes "" when the school has no runes.
-      this.method_37063(class_4185.method_46430(class_2561.method_43470((s.equals(school)?"> ":"") + cap(s)), b->{ school=s; scroll=0; List<String[]> schoolRunes=ShadowweaveMod.runeEntries(s); selected=schoolRunes.isEmpty()?"":schoolRunes.get(0)[0]; method_25426(); }).method_46434(X(x),Y(y),W(90),Math.max(14,Math.round(20*scale))).method_46431());
+      this.method_37063(class_4185.method_46430(class_2561.method_43470((s.equals(school)?"> ":"") + cap(s)), b->{ school=s; scroll=0; List<String[]> schoolRunes=ShadowweaveMod.runeEntries(s); selected=schoolRunes.isEmpty()?"":schoolRunes.get(0)[0]; method_25426(); }).method_46434(X(x),Y(y),W(90),H(20)).method_46431());
     }
     // Seven rows are visible. With 10 runes, maxScroll is 3. Scroll is clamped again here because
     // the list for this school may be shorter than the one it was scrolled in.
     List<String[]> runes = ShadowweaveMod.runeEntries(school); int maxScroll = Math.max(0, runes.size()-7); scroll=Math.min(scroll,maxScroll);
     // A row click only sets selected and does not rebuild, so labels such as "> " markers are not
     // refreshed.
-    for (int i=0;i<Math.min(7,runes.size()-scroll);i++) { String[] r=runes.get(scroll+i); int y=102+i*24; this.method_37063(class_4185.method_46430(class_2561.method_43470(r[0]+"  "+r[1]+"  "+r[2]+" SE"), b->selected=r[0]).method_46434(X(left+8),Y(y),W(202),Math.max(14,Math.round(21*scale))).method_46431()); }
-    this.method_37063(class_4185.method_46430(class_2561.method_43470("▲"),b->{scroll=Math.max(0,scroll-1);method_25426();}).method_46434(X(left+218),Y(102),W(34),Math.max(14,Math.round(20*scale))).method_46431());
+    for (int i=0;i<Math.min(7,runes.size()-scroll);i++) { String[] r=runes.get(scroll+i); int y=102+i*24; this.method_37063(class_4185.method_46430(class_2561.method_43470(r[0]+"  "+r[1]+"  "+r[2]+" SE"), b->selected=r[0]).method_46434(X(left+8),Y(y),W(202),H(21)).method_46431()); }
+    this.method_37063(class_4185.method_46430(class_2561.method_43470("▲"),b->{scroll=Math.max(0,scroll-1);method_25426();}).method_46434(X(left+218),Y(102),W(34),H(20)).method_46431());
     // maxScroll is captured when the button is built. Every click rebuilds the screen, so the
     // captured value stays current.
-    this.method_37063(class_4185.method_46430(class_2561.method_43470("▼"),b->{scroll=Math.min(maxScroll,scroll+1);method_25426();}).method_46434(X(left+218),Y(126),W(34),Math.max(14,Math.round(20*scale))).method_46431());
+    this.method_37063(class_4185.method_46430(class_2561.method_43470("▼"),b->{scroll=Math.min(maxScroll,scroll+1);method_25426();}).method_46434(X(left+218),Y(126),W(34),H(20)).method_46431());
     // Scale stays within 0.65 to 1.15 in steps of 0.1.
-    this.method_37063(class_4185.method_46430(class_2561.method_43470("−"),b->{scale=Math.max(0.65F,scale-0.1F);method_25426();}).method_46434(X(left+270),Y(102),W(34),Math.max(14,Math.round(20*scale))).method_46431());
-    this.method_37063(class_4185.method_46430(class_2561.method_43470("+"),b->{scale=Math.min(1.15F,scale+0.1F);method_25426();}).method_46434(X(left+308),Y(102),W(34),Math.max(14,Math.round(20*scale))).method_46431());
+    this.method_37063(class_4185.method_46430(class_2561.method_43470("−"),b->{scale=Math.max(0.65F,scale-0.1F);method_25426();}).method_46434(X(left+270),Y(102),W(34),H(20)).method_46431());
+    this.method_37063(class_4185.method_46430(class_2561.method_43470("+"),b->{scale=Math.min(1.15F,scale+0.1F);method_25426();}).method_46434(X(left+308),Y(102),W(34),H(20)).method_46431());
     // The inscribe command is sent only while a player connection exists. selected may be "" if
     // the school has no runes.
-    this.method_37063(class_4185.method_46430(class_2561.method_43470("Create spell item"),b->{ if(field_22787!=null&&field_22787.field_1724!=null){ field_22787.field_1724.field_3944.method_45730("shadowweave inscribe "+school+" "+selected); method_25419(); }}).method_46434(X(left+8),Y(306),W(150),Math.max(14,Math.round(20*scale))).method_46431());
-    this.method_37063(class_4185.method_46430(class_2561.method_43470("Done"),b->method_25419()).method_46434(X(left+222),Y(306),W(120),Math.max(14,Math.round(20*scale))).method_46431());
+    this.method_37063(class_4185.method_46430(class_2561.method_43470("Create spell item"),b->{ if(field_22787!=null&&field_22787.field_1724!=null){ field_22787.field_1724.field_3944.method_45730("shadowweave inscribe "+school+" "+selected); method_25419(); }}).method_46434(X(left+8),Y(306),W(150),H(20)).method_46431());
+    this.method_37063(class_4185.method_46430(class_2561.method_43470("Done"),b->method_25419()).method_46434(X(left+222),Y(306),W(120),H(20)).method_46431());
   }
   /**
    * A positive wheel amount scrolls one row up, a negative one scrolls one row down. The result
